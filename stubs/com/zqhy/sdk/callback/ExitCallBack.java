@@ -1,0 +1,8 @@
+// Stand-in for the game SDK.
+package com.zqhy.sdk.callback;
+
+public interface ExitCallBack {
+	void onExit();
+	void onContinueGame();
+	void onCancel();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game SDK.
+package com.zqhy.sdk.callback;
+
+public interface LocalExitCallBack {
+}
