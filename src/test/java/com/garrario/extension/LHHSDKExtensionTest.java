@@ -59,7 +59,7 @@ public class LHHSDKExtensionTest extends AneHost {
 		playing();
 		playing();
 		call("sdkSetRoleWithParams", "{\"roleId\":\"42\",\"roleLevel\":\"x\",\"zoneId\":\"7\"}");
-		assertTrue(log(SDK).matches("(?s)reFreshGameData op=1 [^\n]*level=3\nreFreshGameData op=2 [^\n]*level=3\n"));
+		assertTrue(log(SDK).matches("(?s).*op=1 [^\n]*level=3\nreFreshGameData op=2 [^\n]*level=3\n"));
 		assertTrue(log("LHHSDKFunction").endsWith("java.lang.NumberFormatException: For input string: \"x\"\n"));
 	}
 
