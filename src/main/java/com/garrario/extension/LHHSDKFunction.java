@@ -71,7 +71,7 @@ public class LHHSDKFunction extends BaseFunction {
 			this.disPatchEventWithParams("PayInit", callBackMap);
 		}else{
 			// sdk初始化
-			Integer appId = Integer.valueOf((String) params.get("gameAppId")).intValue();// 游戏appid
+			int appId = Integer.parseInt((String) params.get("gameAppId"));// 游戏appid
 			String appKey = (String) params.get("appKey");// 游戏appkey
 
 			LehihiGameSDKApi.getInstance().init(mActivity,
