@@ -21,12 +21,12 @@ public class LHHSDKContext extends BaseContext{
 	 * Holder class. INSTANCE is built on the first getInstance call, and JVM class initialization
 	 * makes that thread-safe.
 	 */
-	private static class LHHSDKContextHandler {
+	private static class LHHSDKContextHolder {
 		private static final LHHSDKContext INSTANCE = new LHHSDKContext();
 	}
 	
 	public static LHHSDKContext getInstance(){
-		return LHHSDKContextHandler.INSTANCE;
+		return LHHSDKContextHolder.INSTANCE;
 	}
 	
 	private LHHSDKContext() {

@@ -45,12 +45,12 @@ public class LHHSDKFunction extends BaseFunction {
 	private boolean isInitSuccess=false;
 	private boolean isSendRoleData=false;//是否已回传过角色数据
 
-	private static class LHHSDKFunctionHandler {
+	private static class LHHSDKFunctionHolder {
 		private static final LHHSDKFunction INSTANCE = new LHHSDKFunction();
 	}
 
 	public static LHHSDKFunction getInstance() {
-		return LHHSDKFunctionHandler.INSTANCE;
+		return LHHSDKFunctionHolder.INSTANCE;
 	}
 
 	private LHHSDKFunction() {
